@@ -35,6 +35,9 @@ public final class TotemTweaksConfigManager {
      */
     public void save() {
         try {
+            // Every load folds transparency into the highlight color's alpha, so it is saved as
+            // that alpha, the one picked last.
+            config.highlightTransparency = (ColorValue.toArgb(config.highlightColor) >>> 24) / 255.0f;
             Files.createDirectories(path.getParent());
             try (Writer writer = Files.newBufferedWriter(path)) {
                 GSON.toJson(config, writer);
@@ -79,9 +82,9 @@ public final class TotemTweaksConfigManager {
             // Example: thickness 2 gives 0.5; 0 gives 0.25, and 4 or more gives 1.0.
             config.highlightTransparency = Math.clamp(thickness / 4.0f, 0.25f, 1.0f);
         }
-        // Runs whenever the key exists, so alpha is rewritten from transparency on every load that
-        // saw it, including one derived from thickness above.
-        if (json.has("highlightTransparency")) {
+        // Runs whenever either key exists, so a transparency derived from thickness above is
+        // folded on the first load too.
+        if (json.has("highlightTransparency") || json.has("highlightThickness")) {
             float transparency = config.highlightTransparency;
             int argb = ColorValue.toArgb(config.highlightColor);
             // Example: transparency 0.5 rounds to alpha 128.

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.rallazo.totemtweaks.gui.ColorTarget;
+
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -37,6 +39,7 @@ class TotemTweaksConfigManagerTest {
     void legacyFieldsMigrate() throws IOException {
         TotemTweaksConfig thin = load("{\"highlightThickness\": 2, \"selfParticleMode\": \"HIDE_SELF\"}");
         assertEquals(0.5f, thin.highlightTransparency);
+        assertEquals("#803B30FF", thin.highlightColor);
         assertTrue(thin.hideSelfPopParticles);
 
         TotemTweaksConfig custom = load("{\"highlightThickness\": 0, \"popEffectsEnabled\": false, \"selfParticleMode\": \"custom\"}");
@@ -54,6 +57,19 @@ class TotemTweaksConfigManagerTest {
         TotemTweaksConfig config = load("{\"highlightColor\": \"red\", \"popColor1\": \"#12345\", \"popColor3\": \"#FF00FF00\"}");
         assertEquals("#FF3B30FF", config.highlightColor);
         assertArrayEquals(new String[] {"#FF55FFFF", "#FFFF55FF", "#FF00FF00"}, config.resolvedPopColors());
+    }
+
+    @Test
+    void highlightAlphaPickedIsTheAlphaLoaded() throws IOException {
+        Path file = dir.resolve("totem-tweaks.json");
+        Files.writeString(file, "{\"highlightThickness\": 2}");
+        TotemTweaksConfigManager manager = new TotemTweaksConfigManager(file);
+        manager.save();
+        assertEquals("#803B30FF", new TotemTweaksConfigManager(file).get().highlightColor);
+
+        ColorTarget.HIGHLIGHT.set(manager.get(), "#40FF0000");
+        manager.save();
+        assertEquals("#40FF0000", new TotemTweaksConfigManager(file).get().highlightColor);
     }
 
     @Test
