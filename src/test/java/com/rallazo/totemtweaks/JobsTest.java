@@ -21,8 +21,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import net.minecraft.class_1703;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2561;
 import net.minecraft.class_3940;
 import net.minecraft.class_437;
+import net.minecraft.class_465;
 import net.minecraft.class_733;
 
 import org.junit.jupiter.api.Test;
@@ -132,6 +137,15 @@ class JobsTest {
         assertColor(0xFF8B8B8B, frame.getRGB(339 + 98 + 18, 157 + 18));
         assertColor(0xFF8B8B8B, frame.getRGB(339 + 26, 157 + 84));
 
+        class_1703 chest = new class_1703();
+        for (int i = 0; i < 10; i++) {
+            chest.addSlot(8, 84);
+        }
+        chest.slots.get(9).setStack(new class_1799(class_1802.field_8288));
+        game.client.method_1507(new class_465<>(chest, class_2561.method_43470("Chest")));
+        assertColor(0xFF8B8B8B, game.render().getRGB(339 + 8, 157 + 84));
+
+        run("inventory");
         TotemTweaksClient.config().highlightEnabled = false;
         assertColor(0xFF8B8B8B, game.render().getRGB(339 + 8, 157 + 84));
     }
