@@ -34,6 +34,8 @@ import org.spongepowered.asm.util.IConsumer;
 
 public final class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     static IMixinTransformer transformer;
+    /** Moves Mixin on from its initial phase: it selects the mod configs only in the default phase. */
+    static IConsumer<MixinEnvironment.Phase> phases;
 
     private static ClassLoader loader() {
         return ClassLoader.getSystemClassLoader();
@@ -48,9 +50,6 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
     public boolean isValid() {
         return true;
     }
-
-    /** Moves Mixin on from its initial phase: it selects the mod configs only in the default phase. */
-    static IConsumer<MixinEnvironment.Phase> phases;
 
     @Override
     public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phaseConsumer) {

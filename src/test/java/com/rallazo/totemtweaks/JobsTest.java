@@ -3,6 +3,7 @@ package com.rallazo.totemtweaks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -107,7 +108,7 @@ class JobsTest {
         assertEquals(48, savedConfig().get("particleCount").getAsInt());
 
         run("escape");
-        assertEquals(null, game.client.currentScreen);
+        assertNull(game.client.currentScreen);
     }
 
     @Test
@@ -152,7 +153,7 @@ class JobsTest {
 
     @Test
     void popEffectsRecolorAndResizeAnotherPlayersPop() throws IOException {
-        start("{\"particleCount\": 500, \"particleLifetime\": 5, \"particleGravity\": 3.0,"
+        start("{\"particleCount\": 500, \"particleLifetime\": 5, \"particleGravity\": 3.0, \"particleSpeed\": 0.06, \"particleScale\": 1.5,"
                 + " \"popColor1\": \"#FFFF0000\", \"popColor2\": \"#FFFF0000\", \"popColor3\": \"#FFFF0000\"}");
         run("pop other", "tick");
         List<class_3940> particles = particles();
@@ -162,6 +163,9 @@ class JobsTest {
             assertTrue(particle.field_62634 <= 0.2f && particle.field_62635 <= 0.2f);
             assertEquals(20, particle.field_3847);
             assertEquals(3.0f, particle.field_3844);
+            // The game's totem particles move up to 0.8 a tick and are under 0.15 in scale.
+            assertTrue(Math.abs(particle.field_3852) <= 0.08 && Math.abs(particle.field_3869) <= 0.08);
+            assertTrue(particle.field_17867 >= 0.15f);
         }
         assertEquals(200, game.client.field_1713.particles.size());
         assertTrue(TotemPopEffects.shouldRecolorTotemParticle());
