@@ -14,11 +14,12 @@ import java.nio.charset.StandardCharsets;
 import net.fabricmc.loader.api.FabricLoader;
 
 public final class class_2561 {
-    private final String literal;
     private final String key;
+    /** The literal, or the key's translation once looked up. */
+    private String text;
 
-    private class_2561(String literal, String key) {
-        this.literal = literal;
+    private class_2561(String text, String key) {
+        this.text = text;
         this.key = key;
     }
 
@@ -31,9 +32,13 @@ public final class class_2561 {
     }
 
     public String getString() {
-        if (key == null) {
-            return literal;
+        if (text == null) {
+            text = translate(key);
         }
+        return text;
+    }
+
+    private static String translate(String key) {
         for (String modId : FabricLoader.getInstance().getModIds()) {
             try (InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + modId + "/lang/en_us.json")) {
                 if (in != null) {
