@@ -185,7 +185,9 @@ public final class Game {
     }
 
     private void printItem(PrintStream out) {
-        render();
+        // Drawing the overlay alone gives the progress and scale it draws the item at.
+        client.overlay.method_70939(new class_332(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB)),
+                class_310.WIDTH, class_310.HEIGHT, 0f);
         if (client.overlay.shown()) {
             out.printf(Locale.ROOT, "floating item: %d ticks left, offsets %.2f %.2f, progress %.3f, scale %.2f%n",
                     client.overlay.ticksLeft(), client.overlay.offsetX(), client.overlay.offsetY(),

@@ -1,5 +1,5 @@
 // Stand-in for the game's particle manager (not the real game): a list of live particles that
-// tick; particles added during a tick join after it.
+// tick; particles added during a tick are first ticked on the next one.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 
 public class class_702 {
     public final List<class_703> particles = new ArrayList<>();
-    private final List<class_703> added = new ArrayList<>();
     private final class_638 world;
 
     public class_702(class_638 world) {
@@ -19,15 +18,11 @@ public class class_702 {
     }
 
     public void add(class_703 particle) {
-        added.add(particle);
+        particles.add(particle);
     }
 
     public void tick() {
-        particles.addAll(added);
-        added.clear();
-        particles.forEach(class_703::method_3070);
+        List.copyOf(particles).forEach(class_703::method_3070);
         particles.removeIf(particle -> particle.dead);
-        particles.addAll(added);
-        added.clear();
     }
 }
