@@ -3,6 +3,7 @@ package com.rallazo.totemtweaks.config;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -47,8 +48,8 @@ public final class TotemTweaksConfigManager {
     }
 
     /**
-     * A missing file, empty JSON, unreadable file or null result all yield defaults rather than an
-     * error.
+     * A missing file, empty JSON, unreadable or malformed file or null result all yield defaults
+     * rather than an error.
      */
     private static TotemTweaksConfig load(Path path) {
         if (!Files.isRegularFile(path)) {
@@ -67,7 +68,7 @@ public final class TotemTweaksConfigManager {
             }
             migrateLegacyFields(json, loaded);
             return loaded;
-        } catch (IOException ignored) {
+        } catch (IOException | JsonParseException ignored) {
             return new TotemTweaksConfig();
         }
     }
@@ -105,6 +106,8 @@ public final class TotemTweaksConfigManager {
                 default -> {
                 }
             }
+            // Dropped once read, so the next save leaves it out and later loads keep the flags.
+            config.selfParticleMode = null;
         }
     }
 }

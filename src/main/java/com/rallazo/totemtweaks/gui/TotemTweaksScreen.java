@@ -66,6 +66,7 @@ public final class TotemTweaksScreen extends class_437 {
 		// of margin. Content is 126 + 316 + 278 + 2 × 14 = 748, so with a screen height of 480
 		// this gives 748 − (480 − 52 − 20) = 340. It is zero when everything fits.
 		maxScroll = Math.max(0, contentHeight() - (field_22790 - HEADER - 20));
+		scrollY = Math.min(scrollY, maxScroll);
 	}
 
 	@Override

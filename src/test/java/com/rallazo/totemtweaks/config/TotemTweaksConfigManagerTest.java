@@ -2,6 +2,7 @@ package com.rallazo.totemtweaks.config;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rallazo.totemtweaks.gui.ColorTarget;
@@ -24,11 +25,12 @@ class TotemTweaksConfigManagerTest {
     }
 
     @Test
-    void missingOrEmptyFileGivesDefaults() throws IOException {
+    void missingEmptyOrMalformedFileGivesDefaults() throws IOException {
         TotemTweaksConfig defaults = new TotemTweaksConfig();
         TotemTweaksConfig missing = new TotemTweaksConfigManager(dir.resolve("absent.json")).get();
         TotemTweaksConfig empty = load("");
-        for (TotemTweaksConfig config : new TotemTweaksConfig[] {missing, empty}) {
+        TotemTweaksConfig truncated = load("{\"particleCount\": 100,");
+        for (TotemTweaksConfig config : new TotemTweaksConfig[] {missing, empty, truncated}) {
             assertEquals(defaults.highlightColor, config.highlightColor);
             assertEquals(defaults.particleCount, config.particleCount);
             assertTrue(config.popEffectsEnabled);
@@ -50,6 +52,17 @@ class TotemTweaksConfigManagerTest {
         // An explicit transparency wins over thickness and is folded into the color's alpha.
         TotemTweaksConfig both = load("{\"highlightThickness\": 4, \"highlightTransparency\": 0.5, \"highlightColor\": \"#ff102030\"}");
         assertEquals("#80102030", both.highlightColor);
+    }
+
+    @Test
+    void legacyModeMigratesOnlyOnce() throws IOException {
+        Path file = dir.resolve("totem-tweaks.json");
+        Files.writeString(file, "{\"selfParticleMode\": \"hide\"}");
+        TotemTweaksConfigManager manager = new TotemTweaksConfigManager(file);
+        assertTrue(manager.get().hideSelfPopParticles);
+        manager.get().hideSelfPopParticles = false;
+        manager.save();
+        assertFalse(new TotemTweaksConfigManager(file).get().hideSelfPopParticles);
     }
 
     @Test
