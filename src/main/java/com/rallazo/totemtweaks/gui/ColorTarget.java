@@ -3,6 +3,9 @@ package com.rallazo.totemtweaks.gui;
 import com.rallazo.totemtweaks.config.ColorValue;
 import com.rallazo.totemtweaks.config.TotemTweaksConfig;
 
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+
 /**
  * Each constant maps one config color field to a label and its getter and setter, so the picker
  * needs no per-field code.
@@ -14,13 +17,13 @@ public enum ColorTarget {
     POP3("Pop color 3", config -> config.popColor3, (config, value) -> config.popColor3 = value);
 
     private final String label;
-    private final java.util.function.Function<TotemTweaksConfig, String> getter;
-    private final java.util.function.BiConsumer<TotemTweaksConfig, String> setter;
+    private final Function<TotemTweaksConfig, String> getter;
+    private final BiConsumer<TotemTweaksConfig, String> setter;
 
     ColorTarget(
         String label,
-        java.util.function.Function<TotemTweaksConfig, String> getter,
-        java.util.function.BiConsumer<TotemTweaksConfig, String> setter
+        Function<TotemTweaksConfig, String> getter,
+        BiConsumer<TotemTweaksConfig, String> setter
     ) {
         this.label = label;
         this.getter = getter;
