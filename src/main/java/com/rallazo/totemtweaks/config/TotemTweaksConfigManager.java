@@ -86,10 +86,9 @@ public final class TotemTweaksConfigManager {
         // Runs whenever either key exists, so a transparency derived from thickness above is
         // folded on the first load too.
         if (json.has("highlightTransparency") || json.has("highlightThickness")) {
-            float transparency = config.highlightTransparency;
             int argb = ColorValue.toArgb(config.highlightColor);
             // Example: transparency 0.5 rounds to alpha 128.
-            int alpha = Math.round(Math.clamp(transparency, 0.0f, 1.0f) * 255);
+            int alpha = Math.round(Math.clamp(config.highlightTransparency, 0.0f, 1.0f) * 255);
             int merged = (alpha << 24) | (argb & 0x00FFFFFF);
             config.highlightColor = ColorValue.fromArgb(merged);
         }
