@@ -37,10 +37,11 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.Game;
 
 /**
- * The jobs, each run from the stand-in game's start with the mod loaded and its mixins applied, and
- * driven by the commands a user types. Positions are GUI units of the 854 x 480 window.
+ * The mod's features, each run from the stand-in game's start with the mod loaded and its mixins
+ * applied, and driven by the commands a user types. Positions are GUI units of the 854 x 480
+ * window.
  */
-class JobsTest {
+class StandInGameTest {
     @TempDir
     Path gameDir;
     private Game game;
